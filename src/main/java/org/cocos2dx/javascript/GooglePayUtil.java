@@ -1,0 +1,246 @@
+package org.cocos2dx.javascript;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ConsumeParams;
+import com.android.billingclient.api.ConsumeResponseListener;
+import com.android.billingclient.api.ProductDetails;
+import com.android.billingclient.api.ProductDetailsResponseListener;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.QueryProductDetailsParams;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.tasks.Task;
+import com.wejoyworld.TradeCcc.R;
+
+import h.b.a.b.a.a.a;
+import h.b.a.b.a.a.b;
+import h.b.a.b.a.a.d;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class GooglePayUtil {
+   public static Activity context = null;
+   static final String TAG = "qrp";
+   public static String ProductPre = "com.wejoyworld.adventurer";
+   static String BuyingIapId = "";
+   private static BillingClient billingClient;
+   static int IapCount = 16;
+   private static HashMap<String, ProductDetails> productsMap = new HashMap();
+   static b appUpdateManager;
+   private static PurchasesUpdatedListener purchasesUpdatedListener = new PurchasesUpdatedListener() {
+      @Override
+      public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+         int responseCode = billingResult.b();
+         if (responseCode == 0 && purchases != null) {
+            Iterator purchaseIterator = purchases.iterator();
+
+            while(purchaseIterator.hasNext()) {
+               Purchase purchase = (Purchase)purchaseIterator.next();
+               GooglePayUtil.handlePurchase(purchase);
+            }
+         } else if (responseCode == 1) {
+            Toast.makeText(GooglePayUtil.context, "Purchase canceled.", 0).show();
+            AppActivity.context.runOnGLThread(new Runnable() {
+               public void run() {
+                  Cocos2dxJavascriptJavaBridge.evalString("Game.iapCancelFromGoogle();");
+               }
+            });
+         } else {
+            Toast.makeText(GooglePayUtil.context, String.format("Purchase failed: %d", responseCode), 0).show();
+            AppActivity.context.runOnGLThread(new Runnable() {
+               public void run() {
+                  Cocos2dxJavascriptJavaBridge.evalString("Game.iapCancelFromGoogle();");
+               }
+            });
+         }
+
+      }
+   };
+
+   public static void Review() {
+      final h.b.a.b.a.c.c reviewManager = h.b.a.b.a.c.d.a(AppActivity.context);
+      Task<h.b.a.b.a.c.b> request = reviewManager.a();
+      request.addOnCompleteListener((task) -> {
+         if (task.isSuccessful()) {
+            h.b.a.b.a.c.b reviewInfo = (h.b.a.b.a.c.b)task.getResult();
+            Task flow = reviewManager.b(AppActivity.context, reviewInfo);
+            flow.addOnCompleteListener((flowTask) -> {
+            });
+         } else {
+            ((h.b.a.b.a.c.a)task.getException()).a();
+         }
+
+      });
+   }
+
+   public static void CheckUpdate() {
+      appUpdateManager = h.b.a.b.a.a.c.a(AppActivity.context);
+      Task<a> appUpdateInfoTask = appUpdateManager.b();
+      appUpdateInfoTask.addOnSuccessListener((result) -> {
+         if (result.d() == 2 && result.b(0)) {
+            appUpdateManager.c(result, AppActivity.context, d.d(0).a());
+         }
+
+      });
+   }
+
+   public static void OnResume() {
+      if (appUpdateManager != null) {
+         appUpdateManager.b().addOnSuccessListener((appUpdateInfo) -> {
+            if (appUpdateInfo.a() == 11) {
+               AppActivity.context.runOnGLThread(new Runnable() {
+                  public void run() {
+                     Cocos2dxJavascriptJavaBridge.evalString("Platform.popUpdate();");
+                  }
+               });
+            }
+
+         });
+      }
+
+   }
+
+   public static boolean isGooglePlayServicesAvailable() {
+      GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.getInstance();
+      int status = googleApiAvailability.isGooglePlayServicesAvailable(AppActivity.context);
+      return status == 0 || status == 2 || status == 18;
+   }
+
+   public static void popUpdate(String notice, String marketUrl, String version) {
+      (new AlertDialog.Builder(AppActivity.context)).setTitle("New Update").setMessage("A new version is ready to update. Start to update now?").setIcon(R.mipmap.ic_launcher).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+         public void onClick(DialogInterface dialog, int which) {
+            GooglePayUtil.appUpdateManager.a();
+         }
+      }).create().show();
+   }
+
+   public static void startConnect() {
+      billingClient.startConnection(new BillingClientStateListener() {
+         @Override
+         public void onBillingSetupFinished(BillingResult billingResult) {
+            if (billingResult.b() == 0) {
+               GooglePayUtil.queryProducts();
+            }
+
+         }
+
+         @Override
+         public void onBillingServiceDisconnected() {
+            GooglePayUtil.startConnect();
+         }
+      });
+   }
+
+   public static QueryProductDetailsParams.Product buildProduct(int iapIndex) {
+      String id = ProductPre + iapIndex;
+      QueryProductDetailsParams.Product product = QueryProductDetailsParams.Product.a().b(id).c("inapp").a();
+      return product;
+   }
+
+   public static void queryProducts() {
+      ArrayList<QueryProductDetailsParams.Product> productList = new ArrayList();
+
+      for(int i = 1; i <= IapCount; ++i) {
+         productList.add(buildProduct(i));
+      }
+
+      QueryProductDetailsParams queryProductDetailsParams = QueryProductDetailsParams.a().setProductList(productList).a();
+      billingClient.queryProductDetailsAsync(queryProductDetailsParams, new ProductDetailsResponseListener() {
+         @Override
+         public void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productList) {
+            Iterator productIterator = productList.iterator();
+
+            while(productIterator.hasNext()) {
+               ProductDetails product = (ProductDetails)productIterator.next();
+               GooglePayUtil.productsMap.put(product.d(), product);
+            }
+
+         }
+      });
+   }
+
+   public static void buy(String iapId) {
+      BuyingIapId = iapId;
+      String id = ProductPre + iapId;
+      ProductDetails productDetails = (ProductDetails)productsMap.get(id);
+      List<BillingFlowParams.ProductDetailsParams> productDetailsParamsList = new ArrayList();
+      productDetailsParamsList.add(BillingFlowParams.ProductDetailsParams.a().setProductDetails(productDetails).a());
+      BillingFlowParams billingFlowParams = BillingFlowParams.a().setProductDetailsParamsList(productDetailsParamsList).a();
+      billingClient.launchBillingFlow(context, billingFlowParams);
+   }
+
+   public static void init(Activity ctx) {
+      context = ctx;
+      billingClient = BillingClient.newBuilder(context).setListener(purchasesUpdatedListener).b().a();
+      startConnect();
+      CheckUpdate();
+   }
+
+   public static void handlePurchase(final Purchase purchase) {
+      if (purchase.e() == 1) {
+         ConsumeParams consumeParams = ConsumeParams.b().b(purchase.g()).a();
+         ConsumeResponseListener consumeResponseListener = new ConsumeResponseListener() {
+            @Override
+            public void onConsumeResponse(BillingResult billingResult, String outToken) {
+               if (billingResult.b() == 0) {
+                  AppActivity.context.runOnGLThread(new Runnable() {
+                     public void run() {
+                        Cocos2dxJavascriptJavaBridge.evalString(String.format("Game.iapCallbackFromGoogle('%s','%s','%s','%s','%s');", (String)purchase.d().get(0), purchase.a(), purchase.f(), purchase.c(), outToken));
+                     }
+                  });
+               }
+
+            }
+         };
+         billingClient.consumeAsync(consumeParams, consumeResponseListener);
+      }
+
+   }
+
+   public static void delayCall(int ticktime) {
+      Timer timer = new Timer();
+      timer.schedule(new TimerTask() {
+         public void run() {
+            GooglePayUtil.startConnect();
+         }
+      }, (long)ticktime);
+   }
+
+   public static String getIapInfo(String id) {
+      id = ProductPre + id;
+      ProductDetails productDetails = (ProductDetails)productsMap.get(id);
+      if (productDetails != null) {
+         JSONObject jsonObject = new JSONObject();
+
+         try {
+            jsonObject.putOpt("price", (double)productDetails.c().b() / 1000000.0D);
+            jsonObject.putOpt("priceString", productDetails.c().a());
+            jsonObject.putOpt("region", productDetails.c().c());
+            jsonObject.putOpt("name", productDetails.b());
+            jsonObject.putOpt("des", productDetails.a());
+            return jsonObject.toString();
+         } catch (JSONException e) {
+            e.printStackTrace();
+         }
+      }
+
+      return "";
+   }
+}

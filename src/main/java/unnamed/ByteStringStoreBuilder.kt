@@ -1,0 +1,28 @@
+package unnamed
+
+import com.google.protobuf.i_2
+
+/** Wraps a ByteStringStore message builder. */
+class ByteStringStoreBuilder private constructor(
+        private val builder: ByteStringStoreOuterClass.ByteStringStore.Builder
+) {
+
+    companion object Factory {
+        /**
+         * Keeps the given builder itself, so changes made to it elsewhere also show up here.
+         */
+        fun wrap(builder: ByteStringStoreOuterClass.ByteStringStore.Builder) = ByteStringStoreBuilder(builder)
+    }
+
+    fun build(): ByteStringStoreOuterClass.ByteStringStore {
+        return builder.build() as ByteStringStoreOuterClass.ByteStringStore
+    }
+
+    /**
+     * Sets the single field, so a second call replaces the earlier value instead of adding
+     * another.
+     */
+    fun addValue(value: i_2) {
+        builder.setValue(value)
+    }
+}
