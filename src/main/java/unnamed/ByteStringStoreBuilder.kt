@@ -1,6 +1,6 @@
 package unnamed
 
-import com.google.protobuf.i_2
+import com.google.protobuf.ByteString
 
 /** Wraps a ByteStringStore message builder. */
 class ByteStringStoreBuilder private constructor(
@@ -22,7 +22,7 @@ class ByteStringStoreBuilder private constructor(
      * Sets the single field, so a second call replaces the earlier value instead of adding
      * another.
      */
-    fun addValue(value: i_2) {
+    fun addValue(value: ByteString) {
         builder.setValue(value)
     }
 }

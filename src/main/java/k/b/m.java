@@ -2,24 +2,30 @@ package k.b;
 
 import java.util.List;
 
+import kotlin.reflect.KClass;
+import kotlin.reflect.KType;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SerializersKt;
+import kotlinx.serialization.modules.SerializersModule;
+
 public final class m {
-   public static final c<? extends Object> a(j.s0.c<Object> root, List<? extends j.s0.l> types, List<? extends c<Object>> serializers) {
-      return n.d(root, types, serializers);
+   public static final KSerializer<? extends Object> a(KClass<Object> root, List<? extends KType> types, List<? extends KSerializer<Object>> serializers) {
+      return SerializersKt.parametrizedSerializerOrNull(root, types, serializers);
    }
 
-   public static final c<Object> b(k.b.v.c module, j.s0.l type) {
-      return n.e(module, type);
+   public static final KSerializer<Object> b(SerializersModule module, KType type) {
+      return SerializersKt.serializer(module, type);
    }
 
-   public static final <T> c<T> c(j.s0.c<T> kClass) {
-      return n.g(kClass);
+   public static final <T> KSerializer<T> c(KClass<T> kClass) {
+      return SerializersKt.serializer(kClass);
    }
 
-   public static final c<Object> d(k.b.v.c module, j.s0.l type) {
-      return n.h(module, type);
+   public static final KSerializer<Object> d(SerializersModule module, KType type) {
+      return SerializersKt.serializerOrNull(module, type);
    }
 
-   public static final List<c<Object>> e(k.b.v.c module, List<? extends j.s0.l> types, boolean forceNullable) {
-      return n.i(module, types, forceNullable);
+   public static final List<KSerializer<Object>> e(SerializersModule module, List<? extends KType> types, boolean forceNullable) {
+      return SerializersKt.serializersForParameters(module, types, forceNullable);
    }
 }

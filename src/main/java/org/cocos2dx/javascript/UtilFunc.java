@@ -129,7 +129,7 @@ public class UtilFunc {
          return true;
       } else {
          String[] list = (String[])mPermissionList.toArray(new String[mPermissionList.size()]);
-         ActivityCompat.b(AppActivity.context, list, 1);
+         ActivityCompat.requestPermissions(AppActivity.context, list, 1);
          return false;
       }
    }

@@ -1,0 +1,54 @@
+// Stand-in for Google Play Billing's product details: d() id, b() name, a() description, c() its one-time offer.
+package com.android.billingclient.api;
+
+public final class ProductDetails {
+   private final String productId;
+   private final String name;
+   private final String description;
+   private final OneTimePurchaseOfferDetails offer;
+
+   public ProductDetails(String productId, String name, String description, long priceAmountMicros, String formattedPrice, String currencyCode) {
+      this.productId = productId;
+      this.name = name;
+      this.description = description;
+      this.offer = new OneTimePurchaseOfferDetails();
+      offer.priceAmountMicros = priceAmountMicros;
+      offer.formattedPrice = formattedPrice;
+      offer.currencyCode = currencyCode;
+   }
+
+   public String a() {
+      return description;
+   }
+
+   public String b() {
+      return name;
+   }
+
+   public OneTimePurchaseOfferDetails c() {
+      return offer;
+   }
+
+   public String d() {
+      return productId;
+   }
+
+   /** b() the price in micros, a() the price as shown, c() the currency code. */
+   public static final class OneTimePurchaseOfferDetails {
+      private long priceAmountMicros;
+      private String formattedPrice;
+      private String currencyCode;
+
+      public String a() {
+         return formattedPrice;
+      }
+
+      public long b() {
+         return priceAmountMicros;
+      }
+
+      public String c() {
+         return currencyCode;
+      }
+   }
+}

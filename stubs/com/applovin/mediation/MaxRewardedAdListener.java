@@ -1,0 +1,16 @@
+// Stand-in for AppLovin MAX's rewarded ad listener: the callbacks that the stand-in ad makes.
+package com.applovin.mediation;
+
+public interface MaxRewardedAdListener {
+   void onAdLoaded(MaxAd ad);
+
+   void onAdDisplayed(MaxAd ad);
+
+   void onRewardedVideoStarted(MaxAd ad);
+
+   void onRewardedVideoCompleted(MaxAd ad);
+
+   void onUserRewarded(MaxAd ad, MaxReward reward);
+
+   void onAdHidden(MaxAd ad);
+}
