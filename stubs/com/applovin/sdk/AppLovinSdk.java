@@ -6,13 +6,12 @@ import android.util.Log;
 
 public class AppLovinSdk {
    private static AppLovinSdk instance;
-   private String mediationProvider;
 
    public static AppLovinSdk getInstance(Context context) {
       return getInstance(new AppLovinSdkSettings(context), context);
    }
 
-   public static synchronized AppLovinSdk getInstance(AppLovinSdkSettings settings, Context context) {
+   public static AppLovinSdk getInstance(AppLovinSdkSettings settings, Context context) {
       if (instance == null) {
          instance = new AppLovinSdk();
       }
@@ -20,7 +19,6 @@ public class AppLovinSdk {
    }
 
    public void setMediationProvider(String mediationProvider) {
-      this.mediationProvider = mediationProvider;
    }
 
    public void initializeSdk(SdkInitializationListener listener) {
@@ -28,7 +26,7 @@ public class AppLovinSdk {
    }
 
    public void showMediationDebugger() {
-      Log.d("AppLovinSdk", "mediation debugger shown for " + mediationProvider);
+      Log.d("AppLovinSdk", "mediation debugger shown");
    }
 
    public interface SdkInitializationListener {

@@ -5,16 +5,17 @@ public final class ProductDetails {
    private final String productId;
    private final String name;
    private final String description;
-   private final OneTimePurchaseOfferDetails offer;
+   private final long priceAmountMicros;
+   private final String formattedPrice;
+   private final String currencyCode;
 
    public ProductDetails(String productId, String name, String description, long priceAmountMicros, String formattedPrice, String currencyCode) {
       this.productId = productId;
       this.name = name;
       this.description = description;
-      this.offer = new OneTimePurchaseOfferDetails();
-      offer.priceAmountMicros = priceAmountMicros;
-      offer.formattedPrice = formattedPrice;
-      offer.currencyCode = currencyCode;
+      this.priceAmountMicros = priceAmountMicros;
+      this.formattedPrice = formattedPrice;
+      this.currencyCode = currencyCode;
    }
 
    public String a() {
@@ -26,7 +27,7 @@ public final class ProductDetails {
    }
 
    public OneTimePurchaseOfferDetails c() {
-      return offer;
+      return new OneTimePurchaseOfferDetails();
    }
 
    public String d() {
@@ -34,11 +35,7 @@ public final class ProductDetails {
    }
 
    /** b() the price in micros, a() the price as shown, c() the currency code. */
-   public static final class OneTimePurchaseOfferDetails {
-      private long priceAmountMicros;
-      private String formattedPrice;
-      private String currencyCode;
-
+   public final class OneTimePurchaseOfferDetails {
       public String a() {
          return formattedPrice;
       }

@@ -6,10 +6,8 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 public class GoogleApiAvailability {
-   private static final GoogleApiAvailability instance = new GoogleApiAvailability();
-
    public static GoogleApiAvailability getInstance() {
-      return instance;
+      return new GoogleApiAvailability();
    }
 
    public int isGooglePlayServicesAvailable(Context context) {
