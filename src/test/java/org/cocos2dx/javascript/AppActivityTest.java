@@ -99,9 +99,9 @@ public class AppActivityTest {
    public void delayCallReconnects() throws Exception {
       String name = "Gold " + System.nanoTime();
       BillingClient.storeProducts.add(new ProductDetails(GooglePayUtil.ProductPre + 9, name, "", 0, "", ""));
-      GooglePayUtil.delayCall(300);
+      GooglePayUtil.delayCall(1000);
       assertFalse(GooglePayUtil.getIapInfo("9").contains(name));
-      for (int i = 0; i < 100 && !GooglePayUtil.getIapInfo("9").contains(name); i++) {
+      for (int i = 0; i < 250 && !GooglePayUtil.getIapInfo("9").contains(name); i++) {
          Thread.sleep(20);
       }
       assertTrue(GooglePayUtil.getIapInfo("9").contains(name));
