@@ -215,10 +215,11 @@ public class GooglePayUtil {
    }
 
    public static void delayCall(int ticktime) {
-      Timer timer = new Timer();
+      final Timer timer = new Timer();
       timer.schedule(new TimerTask() {
          public void run() {
             GooglePayUtil.startConnect();
+            timer.cancel();
          }
       }, (long)ticktime);
    }

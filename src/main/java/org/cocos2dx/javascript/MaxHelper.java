@@ -28,7 +28,7 @@ public class MaxHelper implements MaxRewardedAdListener {
    }
 
    public static boolean watchAd() {
-      if (rewardedAd.isReady()) {
+      if (rewardedAd != null && rewardedAd.isReady()) {
          rewardedAd.showAd();
          return true;
       } else {

@@ -139,7 +139,7 @@ public class UtilFunc {
 
    public static void showApp(String appId) {
       Intent intent = new Intent("android.intent.action.VIEW");
-      if (intent.resolveActivity(AppActivity.context.getPackageManager()) != null) {
+      if (new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + appId)).resolveActivity(AppActivity.context.getPackageManager()) != null) {
          intent.setData(Uri.parse("market://details?id=" + appId));
       } else {
          intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + appId));

@@ -13,6 +13,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
@@ -142,12 +143,16 @@ public class AppActivityTest {
    }
 
    @Test
-   public void rewardedAdShowsRewardsAndReloads() {
+   public void rewardedAdShowsRewardsAndReloads() throws Exception {
       assertTrue(UtilFunc.watchAd());
       assertTrue(bridged("Platform.adRewardCall();"));
       assertFalse(UtilFunc.watchAd());
       ShadowLooper.idleMainLooper();
       assertTrue(MaxHelper.watchAd());
+      java.lang.reflect.Field ad = MaxHelper.class.getDeclaredField("rewardedAd");
+      ad.setAccessible(true);
+      ad.set(null, null);
+      assertFalse(MaxHelper.watchAd());
    }
 
    @Test
@@ -206,7 +211,7 @@ public class AppActivityTest {
    public void showAppOpensMarketOrWebPage() {
       UtilFunc.showApp("app.id");
       assertEquals("https://play.google.com/store/apps/details?id=app.id", shadowOf(activity).getNextStartedActivity().getDataString());
-      shadowOf(AppActivity.context.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW),
+      shadowOf(AppActivity.context.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=app.id")),
             ShadowResolveInfo.newResolveInfo("Market", "market.app", "market.app.Main"));
       UtilFunc.showApp("app.id");
       assertEquals("market://details?id=app.id", shadowOf(activity).getNextStartedActivity().getDataString());
