@@ -6,9 +6,11 @@ public interface MaxRewardedAdListener {
 
    void onAdDisplayed(MaxAd ad);
 
-   void onRewardedVideoStarted(MaxAd ad);
+   default void onRewardedVideoStarted(MaxAd ad) {
+   }
 
-   void onRewardedVideoCompleted(MaxAd ad);
+   default void onRewardedVideoCompleted(MaxAd ad) {
+   }
 
    void onUserRewarded(MaxAd ad, MaxReward reward);
 

@@ -7,7 +7,6 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
-import com.applovin.mediation.a;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkSettings;
@@ -61,11 +60,11 @@ public class MaxHelper implements MaxRewardedAdListener {
    }
 
    public void onRewardedVideoStarted(MaxAd ad) {
-      a.b(this, ad);
+      MaxRewardedAdListener.super.onRewardedVideoStarted(ad);
    }
 
    public void onRewardedVideoCompleted(MaxAd ad) {
-      a.a(this, ad);
+      MaxRewardedAdListener.super.onRewardedVideoCompleted(ad);
    }
 
    public void onAdLoaded(MaxAd ad) {
