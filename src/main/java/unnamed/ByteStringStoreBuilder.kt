@@ -15,7 +15,7 @@ class ByteStringStoreBuilder private constructor(
     }
 
     fun build(): ByteStringStoreOuterClass.ByteStringStore {
-        return builder.build() as ByteStringStoreOuterClass.ByteStringStore
+        return builder.build()
     }
 
     /**

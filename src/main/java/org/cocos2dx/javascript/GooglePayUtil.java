@@ -26,7 +26,6 @@ import h.b.a.b.a.a.d;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -42,17 +41,14 @@ public class GooglePayUtil {
    static String BuyingIapId = "";
    private static BillingClient billingClient;
    static int IapCount = 16;
-   private static HashMap<String, ProductDetails> productsMap = new HashMap();
+   private static HashMap<String, ProductDetails> productsMap = new HashMap<>();
    static b appUpdateManager;
    private static PurchasesUpdatedListener purchasesUpdatedListener = new PurchasesUpdatedListener() {
       @Override
       public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
          int responseCode = billingResult.b();
          if (responseCode == 0 && purchases != null) {
-            Iterator purchaseIterator = purchases.iterator();
-
-            while(purchaseIterator.hasNext()) {
-               Purchase purchase = (Purchase)purchaseIterator.next();
+            for(Purchase purchase : purchases) {
                GooglePayUtil.handlePurchase(purchase);
             }
          } else if (responseCode == 1) {
@@ -150,12 +146,11 @@ public class GooglePayUtil {
 
    public static QueryProductDetailsParams.Product buildProduct(int iapIndex) {
       String id = ProductPre + iapIndex;
-      QueryProductDetailsParams.Product product = QueryProductDetailsParams.Product.a().b(id).c("inapp").a();
-      return product;
+      return QueryProductDetailsParams.Product.a().b(id).c("inapp").a();
    }
 
    public static void queryProducts() {
-      ArrayList<QueryProductDetailsParams.Product> productList = new ArrayList();
+      ArrayList<QueryProductDetailsParams.Product> productList = new ArrayList<>();
 
       for(int i = 1; i <= IapCount; ++i) {
          productList.add(buildProduct(i));
@@ -165,10 +160,7 @@ public class GooglePayUtil {
       billingClient.queryProductDetailsAsync(queryProductDetailsParams, new ProductDetailsResponseListener() {
          @Override
          public void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productList) {
-            Iterator productIterator = productList.iterator();
-
-            while(productIterator.hasNext()) {
-               ProductDetails product = (ProductDetails)productIterator.next();
+            for(ProductDetails product : productList) {
                GooglePayUtil.productsMap.put(product.d(), product);
             }
 
@@ -179,8 +171,8 @@ public class GooglePayUtil {
    public static void buy(String iapId) {
       BuyingIapId = iapId;
       String id = ProductPre + iapId;
-      ProductDetails productDetails = (ProductDetails)productsMap.get(id);
-      List<BillingFlowParams.ProductDetailsParams> productDetailsParamsList = new ArrayList();
+      ProductDetails productDetails = productsMap.get(id);
+      List<BillingFlowParams.ProductDetailsParams> productDetailsParamsList = new ArrayList<>();
       productDetailsParamsList.add(BillingFlowParams.ProductDetailsParams.a().setProductDetails(productDetails).a());
       BillingFlowParams billingFlowParams = BillingFlowParams.a().setProductDetailsParamsList(productDetailsParamsList).a();
       billingClient.launchBillingFlow(context, billingFlowParams);
@@ -202,7 +194,7 @@ public class GooglePayUtil {
                if (billingResult.b() == 0) {
                   AppActivity.context.runOnGLThread(new Runnable() {
                      public void run() {
-                        Cocos2dxJavascriptJavaBridge.evalString(String.format("Game.iapCallbackFromGoogle('%s','%s','%s','%s','%s');", (String)purchase.d().get(0), purchase.a(), purchase.f(), purchase.c(), outToken));
+                        Cocos2dxJavascriptJavaBridge.evalString(String.format("Game.iapCallbackFromGoogle('%s','%s','%s','%s','%s');", purchase.d().get(0), purchase.a(), purchase.f(), purchase.c(), outToken));
                      }
                   });
                }
@@ -221,17 +213,17 @@ public class GooglePayUtil {
             GooglePayUtil.startConnect();
             timer.cancel();
          }
-      }, (long)ticktime);
+      }, ticktime);
    }
 
    public static String getIapInfo(String id) {
       id = ProductPre + id;
-      ProductDetails productDetails = (ProductDetails)productsMap.get(id);
+      ProductDetails productDetails = productsMap.get(id);
       if (productDetails != null) {
          JSONObject jsonObject = new JSONObject();
 
          try {
-            jsonObject.putOpt("price", (double)productDetails.c().b() / 1000000.0D);
+            jsonObject.putOpt("price", productDetails.c().b() / 1000000.0D);
             jsonObject.putOpt("priceString", productDetails.c().a());
             jsonObject.putOpt("region", productDetails.c().c());
             jsonObject.putOpt("name", productDetails.b());

@@ -79,8 +79,7 @@ public class UtilFunc {
       try {
          String pn = AppActivity.context.getPackageName();
          String versionName = AppActivity.context.getPackageManager().getPackageInfo(pn, 0).versionName;
-         String versionCode = versionName + "(" + AppActivity.context.getPackageManager().getPackageInfo(pn, 0).versionCode + ")";
-         return versionCode;
+         return versionName + "(" + AppActivity.context.getPackageManager().getPackageInfo(pn, 0).versionCode + ")";
       } catch (Exception e) {
          e.printStackTrace();
          return "";
@@ -114,7 +113,7 @@ public class UtilFunc {
 
    public static boolean requestPermission(boolean isCheck) {
       String[] permissionList = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION", "android.permission.READ_PHONE_STATE"};
-      List<String> mPermissionList = new ArrayList();
+      List<String> mPermissionList = new ArrayList<>();
 
       for(int i = 0; i < 5; ++i) {
          if (ContextCompat.checkSelfPermission(AppActivity.context, permissionList[i]) != 0) {
@@ -128,7 +127,7 @@ public class UtilFunc {
       } else if (isCheck) {
          return true;
       } else {
-         String[] list = (String[])mPermissionList.toArray(new String[mPermissionList.size()]);
+         String[] list = mPermissionList.toArray(new String[mPermissionList.size()]);
          ActivityCompat.requestPermissions(AppActivity.context, list, 1);
          return false;
       }
