@@ -18,11 +18,18 @@ import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
+import com.google.android.play.core.review.ReviewException;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.wejoyworld.TradeCcc.R;
-
-import h.b.a.b.a.a.a;
-import h.b.a.b.a.a.b;
-import h.b.a.b.a.a.d;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +49,7 @@ public class GooglePayUtil {
    private static BillingClient billingClient;
    static int IapCount = 16;
    private static HashMap<String, ProductDetails> productsMap = new HashMap<>();
-   static b appUpdateManager;
+   static AppUpdateManager appUpdateManager;
    private static PurchasesUpdatedListener purchasesUpdatedListener = new PurchasesUpdatedListener() {
       @Override
       public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
@@ -71,27 +78,27 @@ public class GooglePayUtil {
    };
 
    public static void Review() {
-      final h.b.a.b.a.c.c reviewManager = h.b.a.b.a.c.d.a(AppActivity.context);
-      Task<h.b.a.b.a.c.b> request = reviewManager.a();
+      final ReviewManager reviewManager = ReviewManagerFactory.create(AppActivity.context);
+      Task<ReviewInfo> request = reviewManager.requestReviewFlow();
       request.addOnCompleteListener((task) -> {
          if (task.isSuccessful()) {
-            h.b.a.b.a.c.b reviewInfo = (h.b.a.b.a.c.b)task.getResult();
-            Task flow = reviewManager.b(AppActivity.context, reviewInfo);
+            ReviewInfo reviewInfo = task.getResult();
+            Task flow = reviewManager.launchReviewFlow(AppActivity.context, reviewInfo);
             flow.addOnCompleteListener((flowTask) -> {
             });
          } else {
-            ((h.b.a.b.a.c.a)task.getException()).a();
+            ((ReviewException)task.getException()).getErrorCode();
          }
 
       });
    }
 
    public static void CheckUpdate() {
-      appUpdateManager = h.b.a.b.a.a.c.a(AppActivity.context);
-      Task<a> appUpdateInfoTask = appUpdateManager.b();
+      appUpdateManager = AppUpdateManagerFactory.create(AppActivity.context);
+      Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
       appUpdateInfoTask.addOnSuccessListener((result) -> {
-         if (result.d() == 2 && result.b(0)) {
-            appUpdateManager.c(result, AppActivity.context, d.d(0).a());
+         if (result.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && result.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
+            appUpdateManager.startUpdateFlow(result, AppActivity.context, AppUpdateOptions.newBuilder(AppUpdateType.FLEXIBLE).build());
          }
 
       });
@@ -99,8 +106,8 @@ public class GooglePayUtil {
 
    public static void OnResume() {
       if (appUpdateManager != null) {
-         appUpdateManager.b().addOnSuccessListener((appUpdateInfo) -> {
-            if (appUpdateInfo.a() == 11) {
+         appUpdateManager.getAppUpdateInfo().addOnSuccessListener((appUpdateInfo) -> {
+            if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                AppActivity.context.runOnGLThread(new Runnable() {
                   public void run() {
                      Cocos2dxJavascriptJavaBridge.evalString("Platform.popUpdate();");
@@ -122,7 +129,7 @@ public class GooglePayUtil {
    public static void popUpdate(String notice, String marketUrl, String version) {
       (new AlertDialog.Builder(AppActivity.context)).setTitle("New Update").setMessage("A new version is ready to update. Start to update now?").setIcon(R.mipmap.ic_launcher).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
          public void onClick(DialogInterface dialog, int which) {
-            GooglePayUtil.appUpdateManager.a();
+            GooglePayUtil.appUpdateManager.completeUpdate();
          }
       }).create().show();
    }

@@ -21,6 +21,7 @@ import android.telephony.TelephonyManager;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.Purchase;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.wejoyworld.TradeCcc.R;
 
 import java.time.Duration;
@@ -50,7 +51,7 @@ public class AppActivityTest {
          BillingClient.storeProducts.add(new ProductDetails(GooglePayUtil.ProductPre + i, "Pack " + i, "Gems", i * 990000L, "$" + i, "USD"));
       }
       BillingClient.pendingPurchase = null;
-      h.b.a.b.a.a.b.availability = 1;
+      AppUpdateManagerFactory.manager = null;
       activity = Robolectric.buildActivity(AppActivity.class).setup().get();
    }
 
@@ -118,9 +119,14 @@ public class AppActivityTest {
    @Test
    public void flexibleUpdate() {
       assertFalse(bridged("Platform.popUpdate();"));
-      h.b.a.b.a.a.b.availability = 2;
+      var store = AppUpdateManagerFactory.manager;
+      store.setUpdateAvailable(2);
       GooglePayUtil.CheckUpdate();
       ShadowLooper.idleMainLooper();
+      assertTrue(store.isConfirmationDialogVisible());
+      store.userAcceptsUpdate();
+      store.downloadStarts();
+      store.downloadCompletes();
       GooglePayUtil.OnResume();
       ShadowLooper.idleMainLooper();
       assertTrue(bridged("Platform.popUpdate();"));
@@ -130,7 +136,7 @@ public class AppActivityTest {
       assertEquals(R.mipmap.ic_launcher, shadowOf(dialog).getIconId());
       dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
       ShadowLooper.idleMainLooper();
-      assertEquals(4, GooglePayUtil.appUpdateManager.b().getResult().a());
+      assertTrue(store.isInstallSplashScreenVisible());
    }
 
    @Test
