@@ -29,7 +29,7 @@ public class BillingClient {
       List<ProductDetails> found = new ArrayList<>();
       for (ProductDetails details : storeProducts) {
          for (QueryProductDetailsParams.Product product : params.productList) {
-            if (product.productId.equals(details.d())) {
+            if (product.productId.equals(details.getProductId())) {
                found.add(details);
             }
          }
@@ -60,12 +60,11 @@ public class BillingClient {
          return this;
       }
 
-      /** Enables pending purchases. */
-      public Builder b() {
+      public Builder enablePendingPurchases() {
          return this;
       }
 
-      public BillingClient a() {
+      public BillingClient build() {
          return new BillingClient(listener);
       }
    }

@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing's purchase flow parameters: a() starts a builder, whose a() builds.
+// Stand-in for Google Play Billing's purchase flow parameters.
 package com.android.billingclient.api;
 
 import java.util.List;
@@ -6,7 +6,7 @@ import java.util.List;
 public final class BillingFlowParams {
    List<ProductDetailsParams> productDetailsParamsList;
 
-   public static Builder a() {
+   public static Builder newBuilder() {
       return new Builder();
    }
 
@@ -18,7 +18,7 @@ public final class BillingFlowParams {
          return this;
       }
 
-      public BillingFlowParams a() {
+      public BillingFlowParams build() {
          return params;
       }
    }
@@ -26,7 +26,7 @@ public final class BillingFlowParams {
    public static final class ProductDetailsParams {
       ProductDetails productDetails;
 
-      public static Builder a() {
+      public static Builder newBuilder() {
          return new Builder();
       }
 
@@ -38,7 +38,7 @@ public final class BillingFlowParams {
             return this;
          }
 
-         public ProductDetailsParams a() {
+         public ProductDetailsParams build() {
             return params;
          }
       }

@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing's result: b() is the response code.
+// Stand-in for Google Play Billing's result.
 package com.android.billingclient.api;
 
 public final class BillingResult {
@@ -8,7 +8,7 @@ public final class BillingResult {
       this.responseCode = responseCode;
    }
 
-   public int b() {
+   public int getResponseCode() {
       return responseCode;
    }
 }

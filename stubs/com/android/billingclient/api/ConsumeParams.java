@@ -1,19 +1,19 @@
-// Stand-in for Google Play Billing's consume parameters: b() starts them, b(token) sets the token, a() ends.
+// Stand-in for Google Play Billing's consume parameters, which are their own builder.
 package com.android.billingclient.api;
 
 public final class ConsumeParams {
    String purchaseToken;
 
-   public static ConsumeParams b() {
+   public static ConsumeParams newBuilder() {
       return new ConsumeParams();
    }
 
-   public ConsumeParams b(String purchaseToken) {
+   public ConsumeParams setPurchaseToken(String purchaseToken) {
       this.purchaseToken = purchaseToken;
       return this;
    }
 
-   public ConsumeParams a() {
+   public ConsumeParams build() {
       return this;
    }
 }

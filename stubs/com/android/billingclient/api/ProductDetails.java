@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing's product details: d() id, b() name, a() description, c() its one-time offer.
+// Stand-in for Google Play Billing's product details.
 package com.android.billingclient.api;
 
 public final class ProductDetails {
@@ -18,33 +18,32 @@ public final class ProductDetails {
       this.currencyCode = currencyCode;
    }
 
-   public String a() {
+   public String getDescription() {
       return description;
    }
 
-   public String b() {
+   public String getName() {
       return name;
    }
 
-   public OneTimePurchaseOfferDetails c() {
+   public OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails() {
       return new OneTimePurchaseOfferDetails();
    }
 
-   public String d() {
+   public String getProductId() {
       return productId;
    }
 
-   /** b() the price in micros, a() the price as shown, c() the currency code. */
    public final class OneTimePurchaseOfferDetails {
-      public String a() {
+      public String getFormattedPrice() {
          return formattedPrice;
       }
 
-      public long b() {
+      public long getPriceAmountMicros() {
          return priceAmountMicros;
       }
 
-      public String c() {
+      public String getPriceCurrencyCode() {
          return currencyCode;
       }
    }

@@ -1,5 +1,4 @@
-// Stand-in for Google Play Billing's purchase: d() products, e() state (1 purchased), g() token,
-// a() order id, c() original JSON, f() signature.
+// Stand-in for Google Play Billing's purchase: a() order id, c() original JSON, f() signature.
 package com.android.billingclient.api;
 
 import java.util.List;
@@ -29,11 +28,11 @@ public final class Purchase {
       return originalJson;
    }
 
-   public List<String> d() {
+   public List<String> getProducts() {
       return List.of(productId);
    }
 
-   public int e() {
+   public int getPurchaseState() {
       return purchaseState;
    }
 
@@ -41,7 +40,7 @@ public final class Purchase {
       return signature;
    }
 
-   public String g() {
+   public String getPurchaseToken() {
       return purchaseToken;
    }
 }

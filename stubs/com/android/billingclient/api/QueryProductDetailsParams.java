@@ -1,4 +1,4 @@
-// Stand-in for Google Play Billing's product query: a() starts a builder, whose a() builds.
+// Stand-in for Google Play Billing's product query.
 package com.android.billingclient.api;
 
 import java.util.List;
@@ -6,7 +6,7 @@ import java.util.List;
 public final class QueryProductDetailsParams {
    List<Product> productList;
 
-   public static Builder a() {
+   public static Builder newBuilder() {
       return new Builder();
    }
 
@@ -18,32 +18,32 @@ public final class QueryProductDetailsParams {
          return this;
       }
 
-      public QueryProductDetailsParams a() {
+      public QueryProductDetailsParams build() {
          return params;
       }
    }
 
-   /** b(id) sets the product id, c(type) its type (every product here is one-time). */
+   /** Every product here is one-time, whatever its type. */
    public static final class Product {
       String productId;
 
-      public static Builder a() {
+      public static Builder newBuilder() {
          return new Builder();
       }
 
       public static final class Builder {
          private final Product product = new Product();
 
-         public Builder b(String productId) {
+         public Builder setProductId(String productId) {
             product.productId = productId;
             return this;
          }
 
-         public Builder c(String productType) {
+         public Builder setProductType(String productType) {
             return this;
          }
 
-         public Product a() {
+         public Product build() {
             return product;
          }
       }

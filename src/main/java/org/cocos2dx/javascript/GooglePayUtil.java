@@ -53,7 +53,7 @@ public class GooglePayUtil {
    private static PurchasesUpdatedListener purchasesUpdatedListener = new PurchasesUpdatedListener() {
       @Override
       public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
-         int responseCode = billingResult.b();
+         int responseCode = billingResult.getResponseCode();
          if (responseCode == 0 && purchases != null) {
             for(Purchase purchase : purchases) {
                GooglePayUtil.handlePurchase(purchase);
@@ -138,7 +138,7 @@ public class GooglePayUtil {
       billingClient.startConnection(new BillingClientStateListener() {
          @Override
          public void onBillingSetupFinished(BillingResult billingResult) {
-            if (billingResult.b() == 0) {
+            if (billingResult.getResponseCode() == 0) {
                GooglePayUtil.queryProducts();
             }
 
@@ -153,7 +153,7 @@ public class GooglePayUtil {
 
    public static QueryProductDetailsParams.Product buildProduct(int iapIndex) {
       String id = ProductPre + iapIndex;
-      return QueryProductDetailsParams.Product.a().b(id).c("inapp").a();
+      return QueryProductDetailsParams.Product.newBuilder().setProductId(id).setProductType("inapp").build();
    }
 
    public static void queryProducts() {
@@ -163,12 +163,12 @@ public class GooglePayUtil {
          productList.add(buildProduct(i));
       }
 
-      QueryProductDetailsParams queryProductDetailsParams = QueryProductDetailsParams.a().setProductList(productList).a();
+      QueryProductDetailsParams queryProductDetailsParams = QueryProductDetailsParams.newBuilder().setProductList(productList).build();
       billingClient.queryProductDetailsAsync(queryProductDetailsParams, new ProductDetailsResponseListener() {
          @Override
          public void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productList) {
             for(ProductDetails product : productList) {
-               GooglePayUtil.productsMap.put(product.d(), product);
+               GooglePayUtil.productsMap.put(product.getProductId(), product);
             }
 
          }
@@ -180,28 +180,28 @@ public class GooglePayUtil {
       String id = ProductPre + iapId;
       ProductDetails productDetails = productsMap.get(id);
       List<BillingFlowParams.ProductDetailsParams> productDetailsParamsList = new ArrayList<>();
-      productDetailsParamsList.add(BillingFlowParams.ProductDetailsParams.a().setProductDetails(productDetails).a());
-      BillingFlowParams billingFlowParams = BillingFlowParams.a().setProductDetailsParamsList(productDetailsParamsList).a();
+      productDetailsParamsList.add(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).build());
+      BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder().setProductDetailsParamsList(productDetailsParamsList).build();
       billingClient.launchBillingFlow(context, billingFlowParams);
    }
 
    public static void init(Activity ctx) {
       context = ctx;
-      billingClient = BillingClient.newBuilder(context).setListener(purchasesUpdatedListener).b().a();
+      billingClient = BillingClient.newBuilder(context).setListener(purchasesUpdatedListener).enablePendingPurchases().build();
       startConnect();
       CheckUpdate();
    }
 
    public static void handlePurchase(final Purchase purchase) {
-      if (purchase.e() == 1) {
-         ConsumeParams consumeParams = ConsumeParams.b().b(purchase.g()).a();
+      if (purchase.getPurchaseState() == 1) {
+         ConsumeParams consumeParams = ConsumeParams.newBuilder().setPurchaseToken(purchase.getPurchaseToken()).build();
          ConsumeResponseListener consumeResponseListener = new ConsumeResponseListener() {
             @Override
             public void onConsumeResponse(BillingResult billingResult, String outToken) {
-               if (billingResult.b() == 0) {
+               if (billingResult.getResponseCode() == 0) {
                   AppActivity.context.runOnGLThread(new Runnable() {
                      public void run() {
-                        Cocos2dxJavascriptJavaBridge.evalString(String.format("Game.iapCallbackFromGoogle('%s','%s','%s','%s','%s');", purchase.d().get(0), purchase.a(), purchase.f(), purchase.c(), outToken));
+                        Cocos2dxJavascriptJavaBridge.evalString(String.format("Game.iapCallbackFromGoogle('%s','%s','%s','%s','%s');", purchase.getProducts().get(0), purchase.a(), purchase.f(), purchase.c(), outToken));
                      }
                   });
                }
@@ -230,11 +230,11 @@ public class GooglePayUtil {
          JSONObject jsonObject = new JSONObject();
 
          try {
-            jsonObject.putOpt("price", productDetails.c().b() / 1000000.0D);
-            jsonObject.putOpt("priceString", productDetails.c().a());
-            jsonObject.putOpt("region", productDetails.c().c());
-            jsonObject.putOpt("name", productDetails.b());
-            jsonObject.putOpt("des", productDetails.a());
+            jsonObject.putOpt("price", productDetails.getOneTimePurchaseOfferDetails().getPriceAmountMicros() / 1000000.0D);
+            jsonObject.putOpt("priceString", productDetails.getOneTimePurchaseOfferDetails().getFormattedPrice());
+            jsonObject.putOpt("region", productDetails.getOneTimePurchaseOfferDetails().getPriceCurrencyCode());
+            jsonObject.putOpt("name", productDetails.getName());
+            jsonObject.putOpt("des", productDetails.getDescription());
             return jsonObject.toString();
          } catch (JSONException e) {
             e.printStackTrace();
