@@ -16,6 +16,7 @@ import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
@@ -59,14 +60,14 @@ public class GooglePayUtil {
                GooglePayUtil.handlePurchase(purchase);
             }
          } else if (responseCode == 1) {
-            Toast.makeText(GooglePayUtil.context, "Purchase canceled.", 0).show();
+            Toast.makeText(GooglePayUtil.context, "Purchase canceled.", Toast.LENGTH_SHORT).show();
             AppActivity.context.runOnGLThread(new Runnable() {
                public void run() {
                   Cocos2dxJavascriptJavaBridge.evalString("Game.iapCancelFromGoogle();");
                }
             });
          } else {
-            Toast.makeText(GooglePayUtil.context, String.format("Purchase failed: %d", responseCode), 0).show();
+            Toast.makeText(GooglePayUtil.context, String.format("Purchase failed: %d", responseCode), Toast.LENGTH_SHORT).show();
             AppActivity.context.runOnGLThread(new Runnable() {
                public void run() {
                   Cocos2dxJavascriptJavaBridge.evalString("Game.iapCancelFromGoogle();");
@@ -123,7 +124,7 @@ public class GooglePayUtil {
    public static boolean isGooglePlayServicesAvailable() {
       GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.getInstance();
       int status = googleApiAvailability.isGooglePlayServicesAvailable(AppActivity.context);
-      return status == 0 || status == 2 || status == 18;
+      return status == ConnectionResult.SUCCESS || status == ConnectionResult.SERVICE_VERSION_UPDATE_REQUIRED || status == ConnectionResult.SERVICE_UPDATING;
    }
 
    public static void popUpdate(String notice, String marketUrl, String version) {

@@ -2,6 +2,7 @@ package org.cocos2dx.javascript;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -115,8 +116,8 @@ public class UtilFunc {
       String[] permissionList = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION", "android.permission.READ_PHONE_STATE"};
       List<String> mPermissionList = new ArrayList<>();
 
-      for(int i = 0; i < 5; ++i) {
-         if (ContextCompat.checkSelfPermission(AppActivity.context, permissionList[i]) != 0) {
+      for(int i = 0; i < permissionList.length; ++i) {
+         if (ContextCompat.checkSelfPermission(AppActivity.context, permissionList[i]) != PackageManager.PERMISSION_GRANTED) {
             mPermissionList.add(permissionList[i]);
          }
       }
