@@ -25,7 +25,7 @@ public final class m {
       return SerializersKt.serializerOrNull(module, type);
    }
 
-   public static final List<KSerializer<Object>> e(SerializersModule module, List<? extends KType> types, boolean forceNullable) {
-      return SerializersKt.serializersForParameters(module, types, forceNullable);
+   public static final List<KSerializer<Object>> e(SerializersModule module, List<? extends KType> types, boolean failOnMissingTypeArgSerializer) {
+      return SerializersKt.serializersForParameters(module, types, failOnMissingTypeArgSerializer);
    }
 }

@@ -44,8 +44,8 @@ public class UtilFunc {
          String imei;
          // Falls back from the Android id to the IMEI of either slot
          resolveId: {
-            String ANDROID_ID = Settings.Secure.getString(AppActivity.context.getContentResolver(), "android_id");
-            if (TextUtils.isEmpty(ANDROID_ID)) {
+            String androidId = Settings.Secure.getString(AppActivity.context.getContentResolver(), "android_id");
+            if (TextUtils.isEmpty(androidId)) {
                TelephonyManager tm = (TelephonyManager)AppActivity.context.getSystemService("phone");
                method = tm.getClass().getMethod("getImei", Integer.TYPE);
                imei = (String)method.invoke(tm, 0);
@@ -55,7 +55,7 @@ public class UtilFunc {
 
                imei = (String)method.invoke(tm, 1);
             } else {
-               imei = ANDROID_ID;
+               imei = androidId;
             }
          }
 
