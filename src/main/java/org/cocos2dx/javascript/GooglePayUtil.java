@@ -128,7 +128,7 @@ public class GooglePayUtil {
    }
 
    public static void popUpdate(String notice, String marketUrl, String version) {
-      (new AlertDialog.Builder(AppActivity.context)).setTitle("New Update").setMessage("A new version is ready to update. Start to update now?").setIcon(R.mipmap.ic_launcher).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+      new AlertDialog.Builder(AppActivity.context).setTitle("New Update").setMessage("A new version is ready to update. Start to update now?").setIcon(R.mipmap.ic_launcher).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
          public void onClick(DialogInterface dialog, int which) {
             GooglePayUtil.appUpdateManager.completeUpdate();
          }

@@ -74,7 +74,7 @@ public class MaxHelper implements MaxRewardedAdListener {
    public void onAdLoadFailed(String adUnitId, MaxError error) {
       ++retryAttempt;
       long delayMillis = TimeUnit.SECONDS.toMillis((long)Math.pow(2.0D, Math.min(6, retryAttempt)));
-      (new Handler()).postDelayed(new Runnable() {
+      new Handler().postDelayed(new Runnable() {
          public void run() {
             MaxHelper.rewardedAd.loadAd();
          }
